@@ -105,9 +105,8 @@ public class ScriptTag extends TagSupport {
 
         // try to get the fixed src
         try {
-            // The outer catch swallows any failure here, including a JspException from
-            // getFixedSrc, and logs it only at debug level; the tag is still written without a src
-            // attribute.
+            // The outer catch logs any failure here, including a JspException from getFixedSrc,
+            // as an error; the tag is still written without a src attribute.
             HttpServletResponse resp = (HttpServletResponse) pageContext.getResponse();
 		    String fixedSrc = getFixedSrc();
 		    if (fixedSrc != null) {
@@ -124,8 +123,8 @@ public class ScriptTag extends TagSupport {
 	            results.append("\"");
 		    }
         } catch (Exception e) {
-            if (log.isDebugEnabled()) {
-                log.debug("exception " + e.toString());
+            if (log.isErrorEnabled()) {
+                log.error("exception " + e.toString());
             }
         }
         // Closing the start tag after the try ensures well-formed output even when resolving src
