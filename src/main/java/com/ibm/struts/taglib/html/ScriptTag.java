@@ -7,6 +7,7 @@ import javax.servlet.jsp.tagext.TagSupport;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
+import org.apache.struts.Globals;
 import org.apache.struts.config.ModuleConfig;
 import org.apache.struts.util.MessageResources;
 import org.apache.struts.util.ResponseUtils;
@@ -158,7 +159,7 @@ public class ScriptTag extends TagSupport {
             }
         	// get the module configuration
 			ModuleConfig moduleConfig =
-				(ModuleConfig) pageContext.getRequest().getAttribute("org.apache.struts.action.MODULE");
+				(ModuleConfig) pageContext.getRequest().getAttribute(Globals.MODULE_KEY);
 
 			// get the http request
 			HttpServletRequest req = (HttpServletRequest) pageContext.getRequest();
