@@ -28,8 +28,7 @@ public class HeadTag extends TagSupport {
 	  // When getUtilsInstance() is non-null, SKIP_BODY drops the whole head content, not just the
 	  // enclosing element.
 	  if (PortletApiUtils.getUtilsInstance()==null){
-	    StringBuffer results = new StringBuffer("<HEAD>");
-	    ResponseUtils.write(pageContext, results.toString());
+	    ResponseUtils.write(pageContext, "<HEAD>");
 	  }else{
 	    // inside a portal the head section is not rendered
 	    bHTML = SKIP_BODY;

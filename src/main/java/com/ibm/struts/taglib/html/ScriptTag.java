@@ -86,8 +86,6 @@ public class ScriptTag extends TagSupport {
 	* @exception JspException if a JSP exception has occurred
 	*/
 	public int doStartTag() throws JspException {
-	    int retval = EVAL_BODY_INCLUDE;
-
 		StringBuffer results = new StringBuffer("<script");
 
 		// Add language
@@ -133,7 +131,7 @@ public class ScriptTag extends TagSupport {
         results.append(">");
         ResponseUtils.write(pageContext, results.toString());
 
-		return (retval);
+		return (EVAL_BODY_INCLUDE);
 	}
 
 	public int doEndTag() throws JspException {

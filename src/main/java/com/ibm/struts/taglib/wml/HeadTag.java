@@ -29,9 +29,7 @@ public class HeadTag extends TagSupport {
 		// Unlike the HTML head tag, the body is included inside a portal as well; only the
 		// enclosing head element is dropped.
 		if (PortletApiUtils.getUtilsInstance()==null) {
-			StringBuffer results = new StringBuffer("<head>");
-
-			ResponseUtils.write(pageContext, results.toString());
+			ResponseUtils.write(pageContext, "<head>");
 		}
 			return (EVAL_BODY_INCLUDE);
     }
