@@ -23,7 +23,7 @@ public class HeadTag extends TagSupport {
 	 */
 	public int doStartTag() throws JspException
 	{
-	  int bHTML = EVAL_BODY_INCLUDE;	
+	  int retval = EVAL_BODY_INCLUDE;	
 	  
 	  // When getUtilsInstance() is non-null, SKIP_BODY drops the whole head content, not just the
 	  // enclosing element.
@@ -31,10 +31,10 @@ public class HeadTag extends TagSupport {
 	    ResponseUtils.write(pageContext, "<HEAD>");
 	  }else{
 	    // inside a portal the head section is not rendered
-	    bHTML = SKIP_BODY;
+	    retval = SKIP_BODY;
 	  }
 	  
-	  return bHTML;
+	  return retval;
 
 	}	
 	
